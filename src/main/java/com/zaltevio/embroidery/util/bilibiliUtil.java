@@ -1,0 +1,171 @@
+package com.zaltevio.embroidery.util;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.google.gson.Gson;
+import com.zsxf.framework.bean.VideoExtBean;
+import com.zsxf.framework.bean.VideoInfoBean;
+import com.zsxf.framework.bean.resp.RespLoginBean;
+import com.zsxf.framework.request.bilibili.BilibiliCallBackListener;
+import com.zsxf.framework.request.bilibili.RequestBilibili;
+import com.zsxf.framework.util.EmptyUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class bilibiliUtil {
+    private String TAG = "bilibiliUtil";
+    private Activity mActivity;
+    private VideoView mVideoView;
+
+    private long time;
+    private List<String> List_SourceLink = new ArrayList<>();
+    private String new_url;
+    Map<String, String> urlMap = new HashMap<>();
+
+
+    /**
+     * Resolves play URLs into the caller's urlMap. On the first play only the item at position is
+     * started, directly from its link unless it is a bilibili item with a source link; every call
+     * then queues a resolve for the whole list.
+     */
+    public void upBiliDate(Activity mActivity, List<VideoInfoBean> listPlay, Map<String, String> urlMap, boolean is_frist_play,VideoView mVideoView,int position) {
+        this.mVideoView = mVideoView;
+
+        this.urlMap = urlMap;
+
+        this.mActivity = mActivity;
+        if (is_frist_play) {
+                String SourceLink = listPlay.get(position).getSourceLink();
+                if ("bilibili".equals(listPlay.get(position).getAuthor()) && !EmptyUtils.isEmpty(SourceLink)) {
+                    UpDateUrl(SourceLink, "first");
+                } else {
+                    String link = listPlay.get(position).getLink();
+                    mVideoView.setUrl(link);
+                    mVideoView.start();
+                }
+            initBLData(listPlay);
+            } else {
+            initBLData(listPlay);
+            }
+    }
+
+    public void upBiliDateExt(Activity mActivity, List<VideoExtBean> listPlay, Map<String, String> urlMap, boolean is_frist_play,VideoView mVideoView,int position) {
+        this.mVideoView = mVideoView;
+
+        this.urlMap = urlMap;
+
+        this.mActivity = mActivity;
+        if (is_frist_play) {
+            String SourceLink = listPlay.get(position).getSourceLink();
+            if ("bilibili".equals(listPlay.get(position).getAuthor()) && !EmptyUtils.isEmpty(SourceLink)) {
+                UpDateUrl(SourceLink, "first");
+            } else {
+                String link = listPlay.get(position).getLink();
+                mVideoView.setUrl(link);
+                mVideoView.start();
+            }
+            initBLDataExt(listPlay);
+        } else {
+            initBLDataExt(listPlay);
+        }
+    }
+
+    public void addMapDate(List<VideoInfoBean> listPlay,Map<String, String> urlMap){
+        this.urlMap = urlMap;
+        initBLData(listPlay);
+    }
+    // true once more than 90 minutes have passed since the last successful fetch
+    public boolean upDateTime(){
+        boolean isBiliFresh = false;
+        long newTime = new Date().getTime();
+        if(newTime > time){
+            if(1000*60*90 < newTime - time) isBiliFresh = true;
+        }else{
+            if(1000*60*90 < time - newTime) isBiliFresh = true;
+        }
+        return isBiliFresh;
+    }
+
+    private void initBLData(List<VideoInfoBean> listPlay) {
+        for (int i = 0; i < listPlay.size(); i++) {
+            String SourceLink = listPlay.get(i).getSourceLink();
+            // The author test reads item 0 for every index, so the whole list is resolved or
+            // skipped based on its first item alone.
+            if ("bilibili".equals(listPlay.get(0).getAuthor())) {
+                if (!EmptyUtils.isEmpty(SourceLink)) {
+                    // List_SourceLink is only appended to, so repeated calls keep adding
+                    // duplicates.
+                    List_SourceLink.add(SourceLink);
+                    UpDateUrl(SourceLink, "1");
+                }
+            }
+        }
+    }
+    private void initBLDataExt(List<VideoExtBean> listPlay) {
+        for (int i = 0; i < listPlay.size(); i++) {
+            String SourceLink = listPlay.get(i).getSourceLink();
+            if ("bilibili".equals(listPlay.get(0).getAuthor())) {
+                if (!EmptyUtils.isEmpty(SourceLink)) {
+                    List_SourceLink.add(SourceLink);
+                    UpDateUrl(SourceLink, "1");
+                }
+            }
+        }
+    }
+
+    /**
+     * The request completes asynchronously, so the returned new_url is whatever is set when the
+     * call returns, usually null; callers should read urlMap instead.
+     */
+    private String UpDateUrl(String SourceLink, String type_number) {
+        new_url = null;
+        RequestBilibili.getPlayUrl(SourceLink, new BilibiliCallBackListener() {
+            private String string_data;
+
+            @Override
+            public void success(String response) {
+                // Stamped on any response, before the code is checked, so a refused answer also
+                // resets the 90 minute window in upDateTime.
+                time = new Date().getTime();
+                Log.d(TAG, "success: " + response);
+                RespLoginBean bean = new Gson().fromJson(response, RespLoginBean.class);
+                if("0".equals(bean.getCode())){
+                    string_data = bean.getData().toString();
+                    new_url = string_data;
+                    // Every successful resolve lands in the map; only "first" also starts
+                    // playback.
+                    urlMap.put(SourceLink, new_url);
+                    if ("1".equals(type_number)) {
+                        urlMap.put(SourceLink, new_url);
+                        Log.d(TAG, "new_url+success: " + new_url);
+                    } else if ("first".equals(type_number)) {
+                        mVideoView.setUrl(new_url);
+                        Log.d(TAG, "new_url: " + new_url);
+                        // start is posted to the UI thread because the callback may arrive on a
+                        // worker thread.
+                        mActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                mVideoView.start();
+                            }
+                        });
+                    }
+                }
+            }
+
+            @Override
+            public void fail(String reason) {
+                //失败原因
+                Log.d(TAG, "fail: " + reason);
+            }
+        });
+        return new_url;
+    }
+
+}
