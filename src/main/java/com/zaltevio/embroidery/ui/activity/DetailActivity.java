@@ -84,7 +84,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * Only ever read, never assigned here, so the first page always starts playback at row 0
      * unless it is set elsewhere.
      */
-    private String mPosition;
+    String mPosition;
     private bilibiliUtil biliUtil;
     private VideoExtBean mbean;
 
@@ -225,7 +225,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             reqVideoExtBean.setPageSize(String.valueOf(pageSize));
             reqVideoExtBean.setPageIndex(String.valueOf(pageIndex));
 
-            RequestGetVideo.geVideoExt(reqVideoExtBean, new StringCallback() {
+            requestVideoList(reqVideoExtBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();
@@ -283,6 +283,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
     }
 
+
+    /**
+     * Asks for one page of the videos related to the item.
+     */
+    protected void requestVideoList(ReqVideoExtBean req, StringCallback callback) {
+        RequestGetVideo.geVideoExt(req, callback);
+    }
 
     /**
      * 更新

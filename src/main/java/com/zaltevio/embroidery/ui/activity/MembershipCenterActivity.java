@@ -103,6 +103,8 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
     @BindView(R.id.textVipProtocol)
     TextView textVipProtocol;
 
+    @BindView(R.id.linRenewal)
+    LinearLayout linRenewal;
     @BindView(R.id.renewBox)
     AnimCheckBox renewBox;
     @BindView(R.id.textRenewal)

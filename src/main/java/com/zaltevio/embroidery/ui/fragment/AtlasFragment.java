@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.zaltevio.embroidery.R;
 import com.zaltevio.embroidery.ui.activity.CrossStitchActivity;
-import com.zaltevio.embroidery.ui.adapter.AtlasAdapter;
 import com.zaltevio.embroidery.ui.adapter.ImageTitleAdapter;
 import com.zaltevio.embroidery.ui.adapter.StaggeredGridAdapter;
 import com.zaltevio.embroidery.ui.bean.DataBean;
@@ -66,7 +65,7 @@ public class AtlasFragment extends BaseFragment {
     private List<AdMaterialBean> bannerList = new ArrayList<>();  //轮播图数据（临时）
     private List<Object> imageUrlData = new ArrayList<>();  //轮播图数据
     private List<HeadPortraitBean> atlasList = new ArrayList<>();  //图集数据
-    private AtlasAdapter adapter;
+    private StaggeredGridAdapter adapter;
     private StaggeredGridAdapter staggeredGridAdapter;
 
     public static AtlasFragment newInstance(String string) {

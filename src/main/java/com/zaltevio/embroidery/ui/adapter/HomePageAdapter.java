@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * RecyclerView adapter for VideoInfoBean items; the list is shared with the caller, not copied.
  */
-public class WholeAdapter extends RecyclerView.Adapter<WholeAdapter.RecyclerViewHolder> {
+public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.RecyclerViewHolder> {
 
     private List<VideoInfoBean> mList;
     private Activity mActivity;
@@ -36,7 +36,7 @@ public class WholeAdapter extends RecyclerView.Adapter<WholeAdapter.RecyclerView
     /**
      * A null list throws here because its size is logged first.
      */
-    public WholeAdapter(Activity mActivity, List<VideoInfoBean> mList) {
+    public HomePageAdapter(Activity mActivity, List<VideoInfoBean> mList) {
         Log.d("TAG--", "" + mList.size());
         this.mActivity = mActivity;
         this.mList = mList;
@@ -59,7 +59,7 @@ public class WholeAdapter extends RecyclerView.Adapter<WholeAdapter.RecyclerView
                     onItemClickListener.onItemClick(currentPosition);
                 }
                 // Rebinds all rows after a click.
-                WholeAdapter.this.notifyDataSetChanged();
+                HomePageAdapter.this.notifyDataSetChanged();
             });
 
         } catch (Exception e) {

@@ -21,14 +21,14 @@ import java.util.List;
 /**
  * Shows video entries with a cover, a title and the duration text.
  */
-public class SecondAdapter extends RecyclerView.Adapter<SecondAdapter.RecyclerViewHolder> {
+public class HottestAdapter extends RecyclerView.Adapter<HottestAdapter.RecyclerViewHolder> {
 
     private List<VideoInfoBean> mList;
     private OnItemClickListener onItemClickListener;
     private Activity mActivity;
     private int currentPosition = 0;
 
-    public SecondAdapter(Activity mActivity, List<VideoInfoBean> list) {
+    public HottestAdapter(Activity mActivity, List<VideoInfoBean> list) {
         Log.d("TAG--", list.size() + "");
         this.mActivity = mActivity;
         this.mList = list;

@@ -1,0 +1,63 @@
+package com.zaltevio.embroidery.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zaltevio.embroidery.R;
+
+/**
+ * Binds MyFragment's views and sends clicks on the user, membership and settings rows to its
+ * onClick; unbind() undoes both.
+ */
+public class MyFragment_ViewBinding implements Unbinder {
+  private MyFragment target;
+
+  private View[] clickViews;
+
+  public MyFragment_ViewBinding(final MyFragment target, View source) {
+    this.target = target;
+
+    target.topBar = Utils.findRequiredView(source, R.id.topBar, "field 'topBar'");
+    View view;
+    view = Utils.findRequiredView(source, R.id.my_user_head, "field 'my_user_head' and method 'onClick'");
+    target.my_user_head = Utils.castView(view, R.id.my_user_head, "field 'my_user_head'", ImageView.class);
+    View userHead = view;
+    view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'tv_user_name' and method 'onClick'");
+    target.tv_user_name = Utils.castView(view, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    View userName = view;
+    target.tv_vip_desc = Utils.findRequiredViewAsType(source, R.id.tv_vip_desc, "field 'tv_vip_desc'", TextView.class);
+    clickViews = new View[]{userHead, userName,
+        Utils.findRequiredView(source, R.id.linVip, "method 'onClick'"),
+        Utils.findRequiredView(source, R.id.linSetUp, "method 'onClick'")};
+    for (View clickView : clickViews) {
+      clickView.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View clicked) {
+          target.onClick(clicked);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void unbind() {
+    MyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topBar = null;
+    target.my_user_head = null;
+    target.tv_user_name = null;
+    target.tv_vip_desc = null;
+
+    for (View clickView : clickViews) {
+      clickView.setOnClickListener(null);
+    }
+    clickViews = null;
+  }
+}
