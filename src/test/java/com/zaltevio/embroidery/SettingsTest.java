@@ -47,11 +47,11 @@ public class SettingsTest extends AppTest {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pictures/a.jpg");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[3 * 1024]);
+            out.write(new byte[1536]);
         }
         SetUpActivity settings = open();
         assertEquals("1.0.4", text(settings, R.id.tvBanben));
-        assertEquals("3.00KB", text(settings, R.id.tvCleanup));
+        assertEquals("1.50KB", text(settings, R.id.tvCleanup));
         click(settings.findViewById(R.id.mCache_cleanup));
         confirm();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

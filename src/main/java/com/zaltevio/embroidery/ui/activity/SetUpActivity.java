@@ -341,7 +341,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
      * 格式化单位
      */
     public static String getFormatSize(long size) {
-        double kiloByte = size / 1024;
+        double kiloByte = size / 1024d;
         if (kiloByte < 1) {
             return size + "Byte";
         }
