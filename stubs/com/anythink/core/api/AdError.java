@@ -1,16 +1,10 @@
 package com.anythink.core.api;
 
 /**
- * Stand-in for TopOn's ad error (not rebuilt).
+ * Stand-in for TopOn's ad error (not rebuilt): the app reads nothing from it.
  */
 public class AdError {
-    private final String desc;
 
     public AdError(String desc) {
-        this.desc = desc;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }
