@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 /**
  * Replacement for promptlibrary's PromptDialog (not served by the registry): shows the prompt text
- * over the activity as a toast; the loading prompt stays until dismiss().
+ * over the activity as a toast; the loading prompt is a long toast, which dismiss() cancels.
  */
 public class PromptDialog {
     private final Activity activity;

@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class VideoView extends xyz.doikki.videoplayer.player.VideoView {
 
-    public VideoView(Context context) {
-        super(context);
-    }
-
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,29 +1,13 @@
 package com.zsxf.framework.util;
 
-import java.lang.reflect.Array;
-import java.util.Collection;
-import java.util.Map;
-
 /**
- * Replacement for the framework's EmptyUtils (com.zsxf.framework, not served): null, empty text,
- * an empty collection, map or array is empty.
+ * Replacement for the framework's EmptyUtils (com.zsxf.framework, not served): null or empty text
+ * is empty.
  */
 public class EmptyUtils {
 
     public static boolean isEmpty(Object obj) {
-        if (obj == null) {
-            return true;
-        }
-        if (obj instanceof CharSequence) {
-            return ((CharSequence) obj).length() == 0;
-        }
-        if (obj instanceof Collection) {
-            return ((Collection<?>) obj).isEmpty();
-        }
-        if (obj instanceof Map) {
-            return ((Map<?, ?>) obj).isEmpty();
-        }
-        return obj.getClass().isArray() && Array.getLength(obj) == 0;
+        return obj == null || obj instanceof CharSequence && ((CharSequence) obj).length() == 0;
     }
 
     public static boolean isNotEmpty(Object obj) {

@@ -134,7 +134,7 @@ public class LocalDataTest extends AppTest {
         List<VideoInfoBean> list = videos("[{\"author\":\"bilibili\",\"sourceLink\":\"" + link + "\"},"
                 + "{\"author\":\"zaltevio\",\"link\":\"https://media.example/embroidery/1.mp4\"}]");
         Map<String, String> urlMap = new HashMap<>();
-        new bilibiliUtil().upBiliDate(activity, list, urlMap, true, new VideoView(activity), 0);
+        new bilibiliUtil().upBiliDate(activity, list, urlMap, true, new VideoView(activity, null), 0);
         idle();
         assertEquals("https://media.example/bilibili/BV1Zx411c7Em.mp4", urlMap.get(link));
         assertEquals(1, urlMap.size());

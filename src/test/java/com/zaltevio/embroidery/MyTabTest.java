@@ -56,9 +56,21 @@ public class MyTabTest extends AppTest {
     }
 
     @Test
-    public void itOpensTheMembershipCentreAndTheSettings() {
+    public void itOpensTheMembershipCentreWhoseLoginShowsOnReturnAndTheSettings() {
         click(main.findViewById(R.id.linVip));
-        assertEquals(MembershipCenterActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        Intent opened = nextStarted(main);
+        assertEquals(MembershipCenterActivity.class.getName(), opened.getComponent().getClassName());
+        controller.pause();
+        MembershipCenterActivity centre = start(MembershipCenterActivity.class, opened);
+        click(centre.findViewById(R.id.tv_user_name));
+        Intent asked = shadowOf(centre).getNextStartedActivityForResult().intent;
+        String token = login("刺绣新人乙");
+        ResponseUtils.loginOut();
+        shadowOf(centre).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("resultKey", token));
+        idle();
+        controller.resume();
+        assertEquals("刺绣新人乙", userName());
+
         click(main.findViewById(R.id.linSetUp));
         assertEquals(SetUpActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }

@@ -60,12 +60,13 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * A login or a sign-out elsewhere sets the update flag; the user is then shown afresh from the
-     * server.
+     * Shows the stored user on every return; a login or a sign-out elsewhere sets the update flag,
+     * and the user is then fetched afresh from the server.
      */
     @Override
     public void onResume() {
         super.onResume();
+        showUser();
         if ("1".equals(ResponseUtils.getUserDataUpdate())) {
             ResponseUtils.setUserDataUpdate("0");
             ResponseUtils.updateLogin(this::showUser);
