@@ -56,7 +56,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StatusBarUtil.setMyBarHeight(topBar, getContext());
-        showUser();
     }
 
     /**
