@@ -14,7 +14,7 @@ import com.zaltevio.embroidery.ui.dialog.AmDialog;
  */
 public class App extends Application {
     /**
-     * Set by MainActivity when it is created.
+     * Set by MainActivity when it is created, and cleared when it is destroyed.
      */
     public static Activity main;
     private static DaoSession daoSession;

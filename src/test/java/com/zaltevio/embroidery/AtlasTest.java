@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,7 +24,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.youth.banner.Banner;
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +67,13 @@ public class AtlasTest extends AppTest {
         assertEquals(CrossStitchActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("position"));
         assertEquals("file:///android_asset/image_cross/cross_03.png", open.getStringExtra("image"));
+
+        // The page's view is made again, as on a return from the back stack.
+        Fragment atlas = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getItem(1);
+        main.getSupportFragmentManager().beginTransaction().detach(atlas).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(atlas).commitNow();
+        idle();
+        assertEquals(3, ((Banner) main.findViewById(R.id.banner)).getRealCount());
     }
 
     @Test
@@ -112,6 +125,49 @@ public class AtlasTest extends AppTest {
                 assertEquals(0xFF, in.read());
                 assertEquals(0xD8, in.read());
             }
+        }
+    }
+
+    @Test
+    public void aSaveThatTheMediaStoreRefusesIsNotReportedAsSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingMediaStore());
+        click(picture(2).findViewById(R.id.linPreservation));
+        assertFalse("保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * A media store that takes no new image, as one on a full device.
+     */
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 

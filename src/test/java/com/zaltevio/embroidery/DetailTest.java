@@ -2,10 +2,12 @@ package com.zaltevio.embroidery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -82,6 +86,19 @@ public class DetailTest extends AppTest {
         assertEquals(DataSource.toDataSource("https://media.example/embroidery/323664-3.mp4"), lastPlayed());
         tapRow(detail, 1);
         assertEquals(DataSource.toDataSource("https://media.example/bilibili/BV1Zx411c7Em.mp4"), lastPlayed());
+    }
+
+    @Test
+    public void aBilibiliRowWhoseAddressCannotBeResolvedIsAskedForAFewTimesThenReported() {
+        DetailActivity detail = open("320109");
+        RecyclerView rows = detail.findViewById(R.id.detail_rec_view);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 100 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+        assertTrue("the resolve requests stop", looper.isIdle());
+        assertEquals("无法解析的视频地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,6 +68,10 @@ public class LocalDataTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    private static int icon(RecyclerView list, int position) {
+        return shadowOf(((ImageView) row(list, position, R.id.imageSelect)).getDrawable()).getCreatedFromResId();
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position, id)).getText().toString();
     }
@@ -99,15 +105,34 @@ public class LocalDataTest extends AppTest {
         idle();
         click(row(list, 0, R.id.linSelect));
         click(row(list, 2, R.id.linSelect));
+        // A row tap draws the list again, and the checks stay as the user left them.
+        click(row(list, 1, R.id.templet_item_container));
+        assertEquals(R.mipmap.collection_select, icon(list, 0));
+        assertEquals(R.mipmap.collection_unchecked, icon(list, 1));
         adapter.delSelect();
         idle();
         assertEquals(1, BaseMapper.findByType().size());
         assertEquals(1, adapter.getItemCount());
         assertEquals("图二", text(list, 0, R.id.item_templet_title));
+        assertFalse(adapter.isSelect());
+        assertEquals(R.mipmap.collection_unchecked, icon(list, 0));
 
         adapter.selectAll(true);
         adapter.delSelect();
         assertTrue(BaseMapper.findByType().isEmpty());
+    }
+
+    @Test
+    public void recordsAddedToAListThatStartedEmptyCanBeSelected() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MyCollectionAdapter adapter = new MyCollectionAdapter(activity, activity, new ArrayList<>());
+        RecyclerView list = shown(adapter);
+        App.getDaoSession().insert(new DownloadRecord(null, "", "图一"));
+        adapter.addData(BaseMapper.findByType());
+        adapter.updateData(true);
+        idle();
+        click(row(list, 0, R.id.linSelect));
+        assertTrue(adapter.isSelect());
     }
 
     @Test
@@ -139,6 +164,16 @@ public class LocalDataTest extends AppTest {
         assertEquals("https://media.example/bilibili/BV1Zx411c7Em.mp4", urlMap.get(link));
         assertEquals(1, urlMap.size());
         assertEquals(DataSource.toDataSource("https://media.example/bilibili/BV1Zx411c7Em.mp4"), played.get(0));
+
+        // Each entry's own author decides whether its link is resolved.
+        list = videos("[{\"author\":\"zaltevio\",\"link\":\"https://media.example/embroidery/1.mp4\","
+                + "\"sourceLink\":\"https://www.example.com/own/1\"},{\"author\":\"bilibili\",\"sourceLink\":\"" + link + "\"}]");
+        urlMap.clear();
+        new bilibiliUtil().upBiliDate(activity, list, urlMap, true, new VideoView(activity, null), 0);
+        idle();
+        assertEquals(DataSource.toDataSource("https://media.example/embroidery/1.mp4"), played.get(1));
+        assertEquals("https://media.example/bilibili/BV1Zx411c7Em.mp4", urlMap.get(link));
+        assertEquals(1, urlMap.size());
     }
 
     @Test

@@ -60,13 +60,16 @@ public class MainScreenTest extends AppTest {
     }
 
     @Test
-    public void agreeingUntickedKeepsTheDialogWithAToast() {
+    public void agreeingUntickedOrGoingBackKeepsTheDialog() {
         start(MainActivity.class, null);
         Dialog consent = ShadowDialog.getLatestDialog();
         click(consent.findViewById(R.id.tv_close));
         assertTrue(consent.isShowing());
         assertEquals("请勾选隐私政策和用户协议", ShadowToast.getTextOfLatestToast());
         assertEquals("", SPUtils.getInstance().getString("ysxy"));
+        consent.onBackPressed();
+        idle();
+        assertTrue(consent.isShowing());
     }
 
     @Test

@@ -122,4 +122,13 @@ public class SettingsTest extends AppTest {
         idle();
         assertFalse("the server no longer knows the token", ResponseUtils.isLogin());
     }
+
+    @Test
+    public void aDeletionThatTheServerRefusesIsReported() {
+        login("绣友小橙");
+        SPUtils.getInstance("zsxf_server").remove("users");
+        click(open().findViewById(R.id.cancellation));
+        confirm();
+        assertEquals("注销失败", ShadowToast.getTextOfLatestToast());
+    }
 }

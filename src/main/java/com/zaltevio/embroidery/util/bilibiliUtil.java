@@ -95,9 +95,8 @@ public class bilibiliUtil {
     private void initBLData(List<VideoInfoBean> listPlay) {
         for (int i = 0; i < listPlay.size(); i++) {
             String SourceLink = listPlay.get(i).getSourceLink();
-            // The author test reads item 0 for every index, so the whole list is resolved or
-            // skipped based on its first item alone.
-            if ("bilibili".equals(listPlay.get(0).getAuthor())) {
+            // Each item's own author decides whether its link is resolved.
+            if ("bilibili".equals(listPlay.get(i).getAuthor())) {
                 if (!EmptyUtils.isEmpty(SourceLink)) {
                     // List_SourceLink is only appended to, so repeated calls keep adding
                     // duplicates.
@@ -110,7 +109,7 @@ public class bilibiliUtil {
     private void initBLDataExt(List<VideoExtBean> listPlay) {
         for (int i = 0; i < listPlay.size(); i++) {
             String SourceLink = listPlay.get(i).getSourceLink();
-            if ("bilibili".equals(listPlay.get(0).getAuthor())) {
+            if ("bilibili".equals(listPlay.get(i).getAuthor())) {
                 if (!EmptyUtils.isEmpty(SourceLink)) {
                     List_SourceLink.add(SourceLink);
                     UpDateUrl(SourceLink, "1");
@@ -130,12 +129,12 @@ public class bilibiliUtil {
 
             @Override
             public void success(String response) {
-                // Stamped on any response, before the code is checked, so a refused answer also
-                // resets the 90 minute window in upDateTime.
-                time = new Date().getTime();
                 Log.d(TAG, "success: " + response);
                 RespLoginBean bean = new Gson().fromJson(response, RespLoginBean.class);
                 if("0".equals(bean.getCode())){
+                    // Stamped only on a resolved address, so a refused answer leaves the 90
+                    // minute window in upDateTime as it was.
+                    time = new Date().getTime();
                     string_data = bean.getData().toString();
                     new_url = string_data;
                     // Every successful resolve lands in the map; only "first" also starts

@@ -3,6 +3,7 @@ package com.zaltevio.embroidery.ui.activity;
 import android.Manifest;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -198,20 +199,18 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
         Log.d(TAG, "fileName--" + fileImageName);
         int sdkInt = Build.VERSION.SDK_INT;
 
-        // From API 29 the image goes through MediaStore, and true is returned whatever
-        // saveSignImage yields.
+        // From API 29 the image goes through MediaStore, and true is returned only when
+        // saveSignImage wrote it.
         if (sdkInt >= 29) {
-            saveSignImage(fileName, bitmap);
-            return true;
+            return !saveSignImage(fileName, bitmap).isEmpty();
         } else {
             File file = new File(fileImageName);
             // An older file with the same name is removed before writing.
             if (file.exists()) {
                 file.delete();
             }
-            try {
-                // 建立文件输出流
-                FileOutputStream outputStream = new FileOutputStream(file);
+            // 建立文件输出流
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 // 向文件写入图片
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
                     outputStream.flush();
@@ -228,9 +227,11 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
                             shareFile.getPath();
                         }
                     } else {
-                        // Registers the written file with the media store so the gallery lists it.
-                        MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), fileName, null);
+                        // Has the media store scan the written file so the gallery lists it.
+                        MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
                     }
+                } else {
+                    return false;
                 }
 
             } catch (FileNotFoundException e) {
@@ -250,7 +251,8 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Inserts a JPEG (quality 90) through MediaStore and returns its resolved file path. Returns
-     * "" when the insert gives no URI or anything throws.
+     * "" when the insert gives no URI, the stream does not open, the compression fails or anything
+     * throws.
      */
     public String saveSignImage(String fileName, Bitmap bitmap) {
         try {
@@ -266,9 +268,10 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/JPEG");
             Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
-                OutputStream outputStream = this.getContentResolver().openOutputStream(uri);
-                if (outputStream != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                try (OutputStream outputStream = this.getContentResolver().openOutputStream(uri)) {
+                    if (outputStream == null || !bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
+                        return "";
+                    }
                     outputStream.flush();
                     outputStream.close();
                 }

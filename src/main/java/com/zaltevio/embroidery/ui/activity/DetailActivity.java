@@ -121,6 +121,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * waits for the play button instead of starting.
      */
     private boolean videoType = false;
+    private int resolveTries = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -327,6 +328,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void success(String url) {
+                        resolveTries = 0;
                         // The resolver may call back off the main thread, so player and view work
                         // is posted to the UI thread.
                         runOnUiThread(()->{
@@ -337,9 +339,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void error(String msg) {
-                        // A failed resolve retries immediately with the same item, with no limit
-                        // or delay, so a link that always fails keeps retrying.
-                        setDataDetail(position);
+                        // A failed resolve is tried again while the screen lives, at most
+                        // twice, then the failure is shown.
+                        if (++resolveTries < 3 && !isDestroyed()) {
+                            setDataDetail(position);
+                        } else {
+                            resolveTries = 0;
+                            promptDialog.showInfo(msg);
+                        }
                     }
                 });
             } else {

@@ -353,6 +353,9 @@ public class MainActivity extends AppCompatActivity {
         // Listeners are cleared so the ad SDK keeps no reference to this destroyed activity
         // through its callbacks.
         super.onDestroy();
+        if (App.main == this) {
+            App.main = null;
+        }
         if (mInterstitialAd != null) {
             mInterstitialAd.setAdSourceStatusListener(null);
             mInterstitialAd.setAdDownloadListener(null);

@@ -406,8 +406,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Sends the account deletion request, then logs out locally straight away. The request is
-     * asynchronous, and neither its error nor its reply changes what happens here. The screen
-     * closes whatever the server answers.
+     * asynchronous: an error or a refusal is shown as a toast, after the screen has closed.
      */
     public void loginOff() {
         try {
@@ -418,11 +417,14 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
             RequestGetUserInfo.userLogOff(req,new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    Toast.makeText(getApplicationContext(), "注销失败", Toast.LENGTH_SHORT).show();
                 }
                 @Override
                 public void onResponse(final String content, int id) {
                     Log.d("TAG", "onResponse: " + ResponseBaseUtils.getRealResponse(content));
+                    if (!ResponseUtils.isSuccess(ResponseBaseUtils.getRealResponse(content))) {
+                        Toast.makeText(getApplicationContext(), "注销失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             });

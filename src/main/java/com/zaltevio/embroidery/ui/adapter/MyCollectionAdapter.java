@@ -50,8 +50,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
     private boolean isShow = false;
     private boolean isAll = false;
     /**
-     * Maps position to its checked state. It is filled with false for each row at construction,
-     * but rows added later have no entry.
+     * Maps position to its checked state. It is filled with false for each row at construction
+     * and for rows added later.
      */
     private HashMap<Integer, Boolean> map = new HashMap<>();
     /**
@@ -114,15 +114,14 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             viewHolder.linSelect.setOnClickListener(onClickListener -> {
                 try {
                     int pos = viewHolder.getAdapterPosition();
-                    // When the map is empty, for example when the adapter was built from an empty
-                    // list, taps on the selector do nothing.
+                    // Taps on the selector count once map has entries for the rows.
                     if (map != null && map.size() > 0) {
                         Log.d(TAG,"--pos:-- " + map.containsKey(pos) + "--get--:" + map.get(pos));
                         // If the row is checked, uncheck it and drop its id; otherwise check it
                         // and record the id. A position with no map entry counts as unchecked.
                         if (map.containsKey(pos) && map.get(pos)) {
-                            // The icon is changed straight on the view with no rebind, so it lasts
-                            // only until the next notifyDataSetChanged.
+                            // The icon is changed straight on the view with no rebind; map keeps
+                            // the state for the next notifyDataSetChanged.
                             viewHolder.imageSelect.setImageResource(R.mipmap.collection_unchecked);
                             map.put(pos, false);
                             selectMap.remove(pos);
@@ -160,9 +159,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                         .into(viewHolder.imageView);
             }
             viewHolder.titleView.setText(mList.get(i).getTitle());
-            // The checked icon comes only from isAll, not from map. Any full redraw, such as a row
-            // click, shows single-checked rows as unchecked again.
-            if (isAll) {
+            // The checked icon follows the row's entry in map, so a full redraw keeps the checks.
+            if (Boolean.TRUE.equals(map.get(i))) {
                 viewHolder.imageSelect.setImageResource(R.mipmap.collection_select);
             }else {
                 viewHolder.imageSelect.setImageResource(R.mipmap.collection_unchecked);
@@ -190,10 +188,17 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
 
     /**
-     * New rows get no entries in map, and adding them does not clear an active select-all.
+     * New rows get entries in map, and while select-all is active they are selected too.
      */
     public void addData(List<DownloadRecord> list) {
+        int start = mList.size();
         mList.addAll(list);
+        for (int i = start; i < mList.size(); i++) {
+            map.put(i, isAll);
+            if (isAll) {
+                selectMap.put(i, mList.get(i).getId());
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -252,8 +257,9 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                             .executeDeleteWithoutDetachingEntities();
                 }
                 // Replaces the list reference rather than refilling it, so the caller's list no
-                // longer matches the adapter. selectMap, map and isAll are not reset here.
+                // longer matches the adapter. The selection is cleared for the new rows.
                 mList = BaseMapper.findByType();
+                selectAll(false);
                 notifyDataSetChanged();
             }
         } catch (Exception e) {

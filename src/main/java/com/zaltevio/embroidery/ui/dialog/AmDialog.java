@@ -100,9 +100,8 @@ public class AmDialog extends Dialog {
             final String appName = AppUtils.getAppName(mContext);
             mDescribe.setText("欢迎使用本产品!\n\n请您先阅读并了解《用户协议》和《隐私协议》我们将严格按照上述协议为你提供服务，为向您提供安全稳定的服务、保障您的账户财产安全、预防冒名登录，我们需要记录您的设备型号、MAC地址、IP地址、设备软件版本信息、设备序列号、设备传感器数据、唯一移动设备识别码（IMEI、IMSI、MEID、Android ID、UUID、IDFA、IDFV 、ICCID、OAID、SIM卡序列号）、已安装APP信息或运行中的进程信息。如果您不同意我们记录前述信息，可能无法完成风控验证，而无法使用我们的软件，点击同意表示您已阅读并同意全部条款，可以继续使用我们的产品和服务\n");
             mDialog.setContentView(mLayout);
-            // Back can still cancel the dialog without calling either listener method, leaving
-            // "ysxy" unchanged.
-            mDialog.setCancelable(true);
+            // Back does not cancel the dialog: the user agrees or declines.
+            mDialog.setCancelable(false);
             mDialog.setCanceledOnTouchOutside(false);
 
             SpannableString ysStr = new SpannableString("隐私政策");

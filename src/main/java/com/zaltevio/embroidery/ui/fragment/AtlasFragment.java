@@ -105,7 +105,7 @@ public class AtlasFragment extends BaseFragment {
             reqGetAdListBean.setAppCode(appVersion);
 
             // Asynchronous: the callback fills imageTemp later, while inBanner below runs
-            // immediately with the list still empty.
+            // immediately with the list as it is.
             RequestGetAdList.getData(reqGetAdListBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -123,15 +123,19 @@ public class AtlasFragment extends BaseFragment {
                             AdBean adBean = AdBean.getData();
                             if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
                                 bannerList = adBean.getDataList();
+                                // The items replace those of an earlier load, as when the view
+                                // is made again.
+                                imageTemp.clear();
 
                                 for (AdMaterialBean item : bannerList) {
-                                    // parseInt throws NumberFormatException for a null or
-                                    // non-numeric duration; inside the callback this is not caught
-                                    // by the surrounding try.
-                                    int viewType = Integer.parseInt(item.getDuration());
+                                    // A null or non-numeric duration gives view type 0.
+                                    int viewType = 0;
+                                    try {
+                                        viewType = Integer.parseInt(item.getDuration());
+                                    } catch (NumberFormatException e) {
+                                        Log.d(TAG, "setBannerList: " + e.getMessage());
+                                    }
                                     DataBean dataBean = new DataBean(item.getCoverImage(), item.getTitle(), item.getViews(), item.getMaterialDesc(), item.getLink(), viewType);
-                                    // Items are appended, so calling setBannerList again adds
-                                    // duplicates to the existing entries.
                                     imageTemp.add(dataBean);
                                 }
                                 // imageTemp is the same list the adapter was built with in
@@ -166,7 +170,7 @@ public class AtlasFragment extends BaseFragment {
         banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));//指示器的坐标
         //用LifecycleOwner绑定
-        banner.addBannerLifecycleObserver(this);
+        banner.addBannerLifecycleObserver(getViewLifecycleOwner());
         banner.start();
         //添加轮播点击事件
         banner.setOnBannerListener(new OnBannerListener() {

@@ -392,6 +392,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy: ");
+        // The singleton is let go with its destroyed views; getInstance makes a new one.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
