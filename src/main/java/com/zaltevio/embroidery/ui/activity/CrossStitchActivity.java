@@ -216,7 +216,7 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
                     outputStream.flush();
                     outputStream.close();
                     // 将图片插入媒体库
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                         contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

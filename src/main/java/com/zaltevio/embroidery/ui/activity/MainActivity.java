@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
         context = this;//Context使いまわし
         // The adapter must be attached before the indicator is bound to the pager, since the
         // indicator reads pages from the pager.
-        viewPager.setAdapter(new MainActivity.MainAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new MainAdapter(getSupportFragmentManager()));
         alphaIndicator.setViewPager(viewPager);
         // A limit of 3 is at least the page count minus one, so with three tabs none of the
         // fragments is destroyed when the user swipes away.

@@ -198,7 +198,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                 // The second element of the Pair is the transition name. The opened screen must
                 // give its shared view the same name, or the animation does not link the two
                 // views.
-                Pair mPrivacy_Policy_Pair = new Pair<>(mPrivacy_Policy, "zc");
+                Pair<View, String> mPrivacy_Policy_Pair = new Pair<>(mPrivacy_Policy, "zc");
                 // Scene transitions need API 21. Older devices open the screen without animation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(Privacy_Policy_intent, ActivityOptions.makeSceneTransitionAnimation(SetUpActivity.this, mPrivacy_Policy_Pair).toBundle());
@@ -213,7 +213,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                 Intent Privacy_User_greement_intent = new Intent(SetUpActivity.this, AgreementActivity.class);
                 Privacy_User_greement_intent.putExtra("title", "用户协议");
                 Privacy_User_greement_intent.putExtra("keyword", "app.protocol.url");
-                Pair mProblem_User_greement_Pair = new Pair<>(mProblem_User_greement, "xy");
+                Pair<View, String> mProblem_User_greement_Pair = new Pair<>(mProblem_User_greement, "xy");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(Privacy_User_greement_intent, ActivityOptions.makeSceneTransitionAnimation(SetUpActivity.this, mProblem_User_greement_Pair).toBundle());
                 } else {

@@ -59,7 +59,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.Recycl
                     onItemClickListener.onItemClick(currentPosition);
                 }
                 // Rebinds all rows after a click.
-                HomePageAdapter.this.notifyDataSetChanged();
+                notifyDataSetChanged();
             });
 
         } catch (Exception e) {
@@ -120,10 +120,10 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.Recycl
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageWhole = (ImageView) itemView.findViewById(R.id.imageWhole);
-            txtWholeTitle = (TextView) itemView.findViewById(R.id.txtWholeTitle);
-            txtWholeType = (TextView) itemView.findViewById(R.id.txtWholeType);
-            itemWhole = (LinearLayout) itemView.findViewById(R.id.itemWhole);
+            imageWhole = itemView.findViewById(R.id.imageWhole);
+            txtWholeTitle = itemView.findViewById(R.id.txtWholeTitle);
+            txtWholeType = itemView.findViewById(R.id.txtWholeType);
+            itemWhole = itemView.findViewById(R.id.itemWhole);
         }
     }
 

@@ -63,7 +63,7 @@ public class SixthAdapter extends RecyclerView.Adapter<SixthAdapter.RecyclerView
                 }
                 // Rebinds every row after each click, which suits a single selected row but costs
                 // a full redraw.
-                SixthAdapter.this.notifyDataSetChanged();
+                notifyDataSetChanged();
             });
 
         } catch (Exception e) {
@@ -82,9 +82,9 @@ public class SixthAdapter extends RecyclerView.Adapter<SixthAdapter.RecyclerView
             // An empty or null cover URL falls back to the banner drawable so the image never
             // shows stale content.
             if (TextUtils.isEmpty(mList.get(index).getCoverImage())){
-                Glide.with(mActivity).load(R.drawable.banner).into(recyclerViewHolder.imageSixth);;
+                Glide.with(mActivity).load(R.drawable.banner).into(recyclerViewHolder.imageSixth);
             }else {
-                Glide.with(mActivity).load(mList.get(index).getCoverImage()).into(recyclerViewHolder.imageSixth);;
+                Glide.with(mActivity).load(mList.get(index).getCoverImage()).into(recyclerViewHolder.imageSixth);
             }
             recyclerViewHolder.txtSixthTitle.setText(mList.get(index).getTitle());
             recyclerViewHolder.txtSixthType.setText(mList.get(index).getDuration());
@@ -128,10 +128,10 @@ public class SixthAdapter extends RecyclerView.Adapter<SixthAdapter.RecyclerView
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageSixth = (ImageView) itemView.findViewById(R.id.imageSixth);
-            txtSixthTitle = (TextView) itemView.findViewById(R.id.txtSixthTitle);
-            txtSixthType = (TextView) itemView.findViewById(R.id.txtSixthType);
-            itemSixth = (LinearLayout) itemView.findViewById(R.id.itemSixth);
+            imageSixth = itemView.findViewById(R.id.imageSixth);
+            txtSixthTitle = itemView.findViewById(R.id.txtSixthTitle);
+            txtSixthType = itemView.findViewById(R.id.txtSixthType);
+            itemSixth = itemView.findViewById(R.id.itemSixth);
 
         }
 

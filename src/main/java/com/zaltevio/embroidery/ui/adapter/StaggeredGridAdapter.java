@@ -53,7 +53,7 @@ public class StaggeredGridAdapter extends RecyclerView.Adapter<StaggeredGridAdap
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(currentPosition);
                 }
-                StaggeredGridAdapter.this.notifyDataSetChanged();
+                notifyDataSetChanged();
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -124,10 +124,10 @@ public class ThirdAdapter extends RecyclerView.Adapter<ThirdAdapter.RecyclerView
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageThird = (ImageView) itemView.findViewById(R.id.imageThird);
-            txtThirdTitle = (TextView) itemView.findViewById(R.id.txtThirdTitle);
-            txtThirdType = (TextView) itemView.findViewById(R.id.txtThirdType);
-            itemThird = (LinearLayout) itemView.findViewById(R.id.itemThird);
+            imageThird = itemView.findViewById(R.id.imageThird);
+            txtThirdTitle = itemView.findViewById(R.id.txtThirdTitle);
+            txtThirdType = itemView.findViewById(R.id.txtThirdType);
+            itemThird = itemView.findViewById(R.id.itemThird);
         }
     }
 }

@@ -70,7 +70,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.RecyclerView
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(cadPosition);
                 }
-                VideoAdapter.this.notifyDataSetChanged();
+                notifyDataSetChanged();
             });
 
         }catch (Exception e){
@@ -87,7 +87,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.RecyclerView
             }else {
                 // Non-empty image URLs are scaled with fitCenter; the banner fallback above is
                 // not.
-                Glide.with(mContext).load(mDataList.get(index).getCategoryImage()).fitCenter().into(recyclerViewHolder.niceImage);;
+                Glide.with(mContext).load(mDataList.get(index).getCategoryImage()).fitCenter().into(recyclerViewHolder.niceImage);
             }
 
             recyclerViewHolder.videoName.setText(mDataList.get(index).getCategoryName());
@@ -116,12 +116,12 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.RecyclerView
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            itemVideoImage = (ImageView) itemView.findViewById(R.id.itemVideoImage);
-            textName = (TextView) itemView.findViewById(R.id.textName);
-            textWriter = (TextView) itemView.findViewById(R.id.textWriter);
-            linImproveSleep = (LinearLayout) itemView.findViewById(R.id.linImproveSleep);
-            niceImage = (ImageView) itemView.findViewById(R.id.niceImage);
-            videoName = (TextView) itemView.findViewById(R.id.videoName);
+            itemVideoImage = itemView.findViewById(R.id.itemVideoImage);
+            textName = itemView.findViewById(R.id.textName);
+            textWriter = itemView.findViewById(R.id.textWriter);
+            linImproveSleep = itemView.findViewById(R.id.linImproveSleep);
+            niceImage = itemView.findViewById(R.id.niceImage);
+            videoName = itemView.findViewById(R.id.videoName);
 
         }
 

@@ -71,7 +71,7 @@ public class WoodenDialogAdapter extends RecyclerView.Adapter<WoodenDialogAdapte
                     onItemClickListener.onItemClick(currentPosition);
                 }
                 // Full rebind is needed so the previously highlighted row loses its background.
-                WoodenDialogAdapter.this.notifyDataSetChanged();
+                notifyDataSetChanged();
             });
 
         } catch (Exception e) {
@@ -185,10 +185,10 @@ public class WoodenDialogAdapter extends RecyclerView.Adapter<WoodenDialogAdapte
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageVipF = (ImageView) itemView.findViewById(R.id.imageVipF);
-            textType = (TextView) itemView.findViewById(R.id.textType);
-            linWooden = (LinearLayout) itemView.findViewById(R.id.linWooden);
-            ItemWoodenFish = (RelativeLayout) itemView.findViewById(R.id.ItemWoodenFish);
+            imageVipF = itemView.findViewById(R.id.imageVipF);
+            textType = itemView.findViewById(R.id.textType);
+            linWooden = itemView.findViewById(R.id.linWooden);
+            ItemWoodenFish = itemView.findViewById(R.id.ItemWoodenFish);
         }
     }
 

@@ -63,17 +63,17 @@ public class AmDialog extends Dialog {
             // The context must be an Activity or this cast throws ClassCastException.
             promptDialog = new PromptDialog((Activity) mContext);
             mDialog = new AmDialog(mContext, R.style.Theme_AppCompat_Dialog);
-            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mLayout = inflater.inflate(R.layout.dialog_itme, null, false);
             // The layout is added here and set again in create(), so create() should run once per
             // Builder.
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            mClose = (TextView) mLayout.findViewById(R.id.tv_close);
-            mFinish = (TextView) mLayout.findViewById(R.id.tv_finish);
-            mDescribe = (TextView) mLayout.findViewById(R.id.tv_desc);
-            mTvYS = (TextView) mLayout.findViewById(R.id.tv_ys);
-            mTvYH = (TextView) mLayout.findViewById(R.id.tv_yh);
-            yszcBox = (AnimCheckBox) mLayout.findViewById(R.id.yszcBox);
+            mClose = mLayout.findViewById(R.id.tv_close);
+            mFinish = mLayout.findViewById(R.id.tv_finish);
+            mDescribe = mLayout.findViewById(R.id.tv_desc);
+            mTvYS = mLayout.findViewById(R.id.tv_ys);
+            mTvYH = mLayout.findViewById(R.id.tv_yh);
+            yszcBox = mLayout.findViewById(R.id.yszcBox);
         }
 
         public AmDialog create() {
