@@ -125,8 +125,6 @@ public class bilibiliUtil {
     private String UpDateUrl(String SourceLink, String type_number) {
         new_url = null;
         RequestBilibili.getPlayUrl(SourceLink, new BilibiliCallBackListener() {
-            private String string_data;
-
             @Override
             public void success(String response) {
                 Log.d(TAG, "success: " + response);
@@ -135,8 +133,7 @@ public class bilibiliUtil {
                     // Stamped only on a resolved address, so a refused answer leaves the 90
                     // minute window in upDateTime as it was.
                     time = new Date().getTime();
-                    string_data = bean.getData().toString();
-                    new_url = string_data;
+                    new_url = bean.getData().toString();
                     // Every successful resolve lands in the map; only "first" also starts
                     // playback.
                     urlMap.put(SourceLink, new_url);

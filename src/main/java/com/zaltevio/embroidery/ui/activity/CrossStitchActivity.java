@@ -121,12 +121,11 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
 
     private void initView() {
         // The position must be inside this list, or get() throws IndexOutOfBoundsException.
-        List<HeadPortraitBean> bean = AssetsUtils.getAssetsImg(this, "image_cross");
-        atlasList = bean;
+        atlasList = AssetsUtils.getAssetsImg(this, "image_cross");
         int position = Integer.parseInt(mPosition);
         // A null bitmap falls back to the banner drawable, so the screen never stays blank.
-        if (bean.get(position).getBitmap() != null) {
-            imageCross.setImageBitmap(bean.get(position).getBitmap());
+        if (atlasList.get(position).getBitmap() != null) {
+            imageCross.setImageBitmap(atlasList.get(position).getBitmap());
         } else {
             Glide.with(this).load(R.drawable.banner).into(imageCross);
         }
@@ -197,11 +196,10 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
             fileImageName = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + fileName;
         }
         Log.d(TAG, "fileName--" + fileImageName);
-        int sdkInt = Build.VERSION.SDK_INT;
 
         // From API 29 the image goes through MediaStore, and true is returned only when
         // saveSignImage wrote it.
-        if (sdkInt >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return !saveSignImage(fileName, bitmap).isEmpty();
         } else {
             File file = new File(fileImageName);

@@ -656,9 +656,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                                     // formatted again with the same pattern. For example,
                                     // "2030-01-05" displays as "会员到期：2030-01-05".
                                     Date parseDate = DateUtils.parseDate(expiresDate, "yyyy-MM-dd");
-                                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                                    String format = simpleDateFormat.format(parseDate);
-                                    tv_vip_desc.setText("会员到期：" + format);
+                                    tv_vip_desc.setText("会员到期：" + new SimpleDateFormat("yyyy-MM-dd").format(parseDate));
                                 }
                             }
                         }

@@ -101,8 +101,7 @@ public class AtlasFragment extends BaseFragment {
             reqGetAdListBean.setAppId("cross_stitch");
             String channelNumber = SPUtils.getInstance().getString("app_channel_no", "Umeng");
             reqGetAdListBean.setChannelNumber(channelNumber);
-            String appVersion="1.0.4";
-            reqGetAdListBean.setAppCode(appVersion);
+            reqGetAdListBean.setAppCode("1.0.4");
 
             // Asynchronous: the callback fills imageTemp later, while inBanner below runs
             // immediately with the list as it is.

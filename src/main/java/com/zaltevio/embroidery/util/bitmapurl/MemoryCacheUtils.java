@@ -24,8 +24,7 @@ public class MemoryCacheUtils {
 	 * 从内存读图片
 	 */
 	public static Bitmap getBitmapFromMemory(String imageUrl) {
-		Bitmap bitmap = mMemoryCache.get(imageUrl);
-		return bitmap;
+		return mMemoryCache.get(imageUrl);
 	}
     // 保存图片到内存中
 	public void setBitmapToMemory(String imageUrl, Bitmap bitmap) {
