@@ -159,7 +159,7 @@ public class LocalDataTest extends AppTest {
         List<VideoInfoBean> list = videos("[{\"author\":\"bilibili\",\"sourceLink\":\"" + link + "\"},"
                 + "{\"author\":\"zaltevio\",\"link\":\"https://media.example/embroidery/1.mp4\"}]");
         Map<String, String> urlMap = new HashMap<>();
-        new bilibiliUtil().upBiliDate(activity, list, urlMap, true, new VideoView(activity, null), 0);
+        new bilibiliUtil().updateBiliData(activity, list, urlMap, true, new VideoView(activity, null), 0);
         idle();
         assertEquals("https://media.example/bilibili/BV1Zx411c7Em.mp4", urlMap.get(link));
         assertEquals(1, urlMap.size());
@@ -169,7 +169,7 @@ public class LocalDataTest extends AppTest {
         list = videos("[{\"author\":\"zaltevio\",\"link\":\"https://media.example/embroidery/1.mp4\","
                 + "\"sourceLink\":\"https://www.example.com/own/1\"},{\"author\":\"bilibili\",\"sourceLink\":\"" + link + "\"}]");
         urlMap.clear();
-        new bilibiliUtil().upBiliDate(activity, list, urlMap, true, new VideoView(activity, null), 0);
+        new bilibiliUtil().updateBiliData(activity, list, urlMap, true, new VideoView(activity, null), 0);
         idle();
         assertEquals(DataSource.toDataSource("https://media.example/embroidery/1.mp4"), played.get(1));
         assertEquals("https://media.example/bilibili/BV1Zx411c7Em.mp4", urlMap.get(link));

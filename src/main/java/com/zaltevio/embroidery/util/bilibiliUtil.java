@@ -24,8 +24,8 @@ public class bilibiliUtil {
     private VideoView mVideoView;
 
     private long time;
-    private List<String> List_SourceLink = new ArrayList<>();
-    private String new_url;
+    private List<String> sourceLinks = new ArrayList<>();
+    private String newUrl;
     Map<String, String> urlMap = new HashMap<>();
 
 
@@ -34,16 +34,16 @@ public class bilibiliUtil {
      * started, directly from its link unless it is a bilibili item with a source link; every call
      * then queues a resolve for the whole list.
      */
-    public void upBiliDate(Activity mActivity, List<VideoInfoBean> listPlay, Map<String, String> urlMap, boolean is_frist_play,VideoView mVideoView,int position) {
+    public void updateBiliData(Activity mActivity, List<VideoInfoBean> listPlay, Map<String, String> urlMap, boolean isFirstPlay,VideoView mVideoView,int position) {
         this.mVideoView = mVideoView;
 
         this.urlMap = urlMap;
 
         this.mActivity = mActivity;
-        if (is_frist_play) {
-                String SourceLink = listPlay.get(position).getSourceLink();
-                if ("bilibili".equals(listPlay.get(position).getAuthor()) && !EmptyUtils.isEmpty(SourceLink)) {
-                    UpDateUrl(SourceLink, "first");
+        if (isFirstPlay) {
+                String sourceLink = listPlay.get(position).getSourceLink();
+                if ("bilibili".equals(listPlay.get(position).getAuthor()) && !EmptyUtils.isEmpty(sourceLink)) {
+                    updateUrl(sourceLink, "first");
                 } else {
                     String link = listPlay.get(position).getLink();
                     mVideoView.setUrl(link);
@@ -55,16 +55,16 @@ public class bilibiliUtil {
             }
     }
 
-    public void upBiliDateExt(Activity mActivity, List<VideoExtBean> listPlay, Map<String, String> urlMap, boolean is_frist_play,VideoView mVideoView,int position) {
+    public void updateBiliDataExt(Activity mActivity, List<VideoExtBean> listPlay, Map<String, String> urlMap, boolean isFirstPlay,VideoView mVideoView,int position) {
         this.mVideoView = mVideoView;
 
         this.urlMap = urlMap;
 
         this.mActivity = mActivity;
-        if (is_frist_play) {
-            String SourceLink = listPlay.get(position).getSourceLink();
-            if ("bilibili".equals(listPlay.get(position).getAuthor()) && !EmptyUtils.isEmpty(SourceLink)) {
-                UpDateUrl(SourceLink, "first");
+        if (isFirstPlay) {
+            String sourceLink = listPlay.get(position).getSourceLink();
+            if ("bilibili".equals(listPlay.get(position).getAuthor()) && !EmptyUtils.isEmpty(sourceLink)) {
+                updateUrl(sourceLink, "first");
             } else {
                 String link = listPlay.get(position).getLink();
                 mVideoView.setUrl(link);
@@ -76,7 +76,7 @@ public class bilibiliUtil {
         }
     }
 
-    public void addMapDate(List<VideoInfoBean> listPlay,Map<String, String> urlMap){
+    public void addMapData(List<VideoInfoBean> listPlay,Map<String, String> urlMap){
         this.urlMap = urlMap;
         initBLData(listPlay);
     }
@@ -94,37 +94,37 @@ public class bilibiliUtil {
 
     private void initBLData(List<VideoInfoBean> listPlay) {
         for (int i = 0; i < listPlay.size(); i++) {
-            String SourceLink = listPlay.get(i).getSourceLink();
+            String sourceLink = listPlay.get(i).getSourceLink();
             // Each item's own author decides whether its link is resolved.
             if ("bilibili".equals(listPlay.get(i).getAuthor())) {
-                if (!EmptyUtils.isEmpty(SourceLink)) {
-                    // List_SourceLink is only appended to, so repeated calls keep adding
+                if (!EmptyUtils.isEmpty(sourceLink)) {
+                    // sourceLinks is only appended to, so repeated calls keep adding
                     // duplicates.
-                    List_SourceLink.add(SourceLink);
-                    UpDateUrl(SourceLink, "1");
+                    sourceLinks.add(sourceLink);
+                    updateUrl(sourceLink, "1");
                 }
             }
         }
     }
     private void initBLDataExt(List<VideoExtBean> listPlay) {
         for (int i = 0; i < listPlay.size(); i++) {
-            String SourceLink = listPlay.get(i).getSourceLink();
+            String sourceLink = listPlay.get(i).getSourceLink();
             if ("bilibili".equals(listPlay.get(i).getAuthor())) {
-                if (!EmptyUtils.isEmpty(SourceLink)) {
-                    List_SourceLink.add(SourceLink);
-                    UpDateUrl(SourceLink, "1");
+                if (!EmptyUtils.isEmpty(sourceLink)) {
+                    sourceLinks.add(sourceLink);
+                    updateUrl(sourceLink, "1");
                 }
             }
         }
     }
 
     /**
-     * The request completes asynchronously, so the returned new_url is whatever is set when the
+     * The request completes asynchronously, so the returned newUrl is whatever is set when the
      * call returns, usually null; callers should read urlMap instead.
      */
-    private String UpDateUrl(String SourceLink, String type_number) {
-        new_url = null;
-        RequestBilibili.getPlayUrl(SourceLink, new BilibiliCallBackListener() {
+    private String updateUrl(String sourceLink, String type) {
+        newUrl = null;
+        RequestBilibili.getPlayUrl(sourceLink, new BilibiliCallBackListener() {
             @Override
             public void success(String response) {
                 Log.d(TAG, "success: " + response);
@@ -133,16 +133,16 @@ public class bilibiliUtil {
                     // Stamped only on a resolved address, so a refused answer leaves the 90
                     // minute window in upDateTime as it was.
                     time = new Date().getTime();
-                    new_url = bean.getData().toString();
+                    newUrl = bean.getData().toString();
                     // Every successful resolve lands in the map; only "first" also starts
                     // playback.
-                    urlMap.put(SourceLink, new_url);
-                    if ("1".equals(type_number)) {
-                        urlMap.put(SourceLink, new_url);
-                        Log.d(TAG, "new_url+success: " + new_url);
-                    } else if ("first".equals(type_number)) {
-                        mVideoView.setUrl(new_url);
-                        Log.d(TAG, "new_url: " + new_url);
+                    urlMap.put(sourceLink, newUrl);
+                    if ("1".equals(type)) {
+                        urlMap.put(sourceLink, newUrl);
+                        Log.d(TAG, "new_url+success: " + newUrl);
+                    } else if ("first".equals(type)) {
+                        mVideoView.setUrl(newUrl);
+                        Log.d(TAG, "new_url: " + newUrl);
                         // start is posted to the UI thread because the callback may arrive on a
                         // worker thread.
                         mActivity.runOnUiThread(new Runnable() {
@@ -161,7 +161,7 @@ public class bilibiliUtil {
                 Log.d(TAG, "fail: " + reason);
             }
         });
-        return new_url;
+        return newUrl;
     }
 
 }

@@ -160,17 +160,17 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
             // from the check itself are only logged.
             PermissionUtilss.check(this, "当前功能需要访问媒体权限，用于保存图片，是否申请？", new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, "denied_storage", true, new PermissionUtilss.PermissionListener() {
                 @Override
-                public void allow(boolean aBoolean) {
-                    if (aBoolean) {
+                public void allow(boolean granted) {
+                    if (granted) {
                         WaitDialog.show(CrossStitchActivity.this, "保存中...");
                         // The millisecond timestamp gives each save its own name, e.g.
                         // 1234567890123.jpg.
                         String fileName = System.currentTimeMillis() + ".jpg";
                         // The wait dialog covers only this synchronous write. A false result shows
                         // no toast.
-                        boolean flas = setImageCode(position, fileName);
+                        boolean saved = setImageCode(position, fileName);
                         WaitDialog.dismiss();
-                        if (flas) {
+                        if (saved) {
                             Toast.makeText(CrossStitchActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -184,13 +184,13 @@ public class CrossStitchActivity extends AppCompatActivity implements View.OnCli
     public boolean setImageCode(int position, String fileName) {
         Bitmap bitmap = atlasList.get(position).getBitmap();
         Log.d(TAG, "setImageCode: " + bitmap);
-        String mBrand = Build.BRAND;
+        String brand = Build.BRAND;
         String fileImageName = null;
         // The brand check is case-sensitive for "xiaomi" and case-insensitive for Huawei. Both get
         // DCIM/Camera, all others DCIM. The path is only used below API 29.
-        if (mBrand.equals("xiaomi")) {
+        if (brand.equals("xiaomi")) {
             fileImageName = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName;
-        } else if (mBrand.equalsIgnoreCase("Huawei")) {
+        } else if (brand.equalsIgnoreCase("Huawei")) {
             fileImageName = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + fileName;
         } else {
             fileImageName = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + fileName;

@@ -189,10 +189,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // call adapter.updateData on it.
         setVideoList(paramsBean.getSourceItemId());
 
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
 
         adapter = new DetailAdapter(this, otherList);
-        detailView.setLayoutManager(linearLayoutManager);
+        detailView.setLayoutManager(gridLayoutManager);
         detailView.setAdapter(adapter);
         detailView.setFocusable(false);
         detailView.setNestedScrollingEnabled(false);
@@ -362,13 +362,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * Resets the player to the new url with a fresh controller titled after the item, and shows
      * the cover and play button over it.
      */
-    public void playVideo(VideoExtBean videoTunnelBean, String url, int position) {
+    public void playVideo(VideoExtBean videoBean, String url, int position) {
         try {
             Log.d(TAG, "播放-2-ITEM: " + position);
             dkPlayer.release();//重置播放器
             dkPlayer.setUrl(url);
             StandardVideoController controller = new StandardVideoController(this);
-            controller.addDefaultControlComponent(videoTunnelBean.getTitle(), false);
+            controller.addDefaultControlComponent(videoBean.getTitle(), false);
             dkPlayer.setVideoController(controller);
             currVideoImg.setVisibility(View.VISIBLE);
             videoContainer.setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * the player view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         speed = event.getMessage();
         Log.d(TAG, "EventBus1--:" + speed);
         try {

@@ -194,14 +194,14 @@ public class MainActivity extends AppCompatActivity {
                     Log.d(TAG, "返回"+response);
                     if (ResponseUtils.isSuccess(response)) {//成功の場合
                         //ResponseからBeanへ
-                        RespPlatAdBean respPlartAdBean = new Gson().fromJson(response, RespPlatAdBean.class);
-                        if (respPlartAdBean!=null && respPlartAdBean.getData()!=null) {
+                        RespPlatAdBean respPlatAdBean = new Gson().fromJson(response, RespPlatAdBean.class);
+                        if (respPlatAdBean!=null && respPlatAdBean.getData()!=null) {
                             // Case-insensitive match on the platform name; the SDK is initialised
                             // with the returned app id and remark right before the ad object is
                             // built.
-                            if (StringUtils.equalsIgnoreCase(respPlartAdBean.getData().getAdPlatform(), "toponad")) {
-                                ATSDK.init(getApplicationContext(), respPlartAdBean.getData().getAdAppId(), respPlartAdBean.getData().getRemark());
-                                mInterstitialAd = new ATInterstitial(context, respPlartAdBean.getData().getAdCodeId());
+                            if (StringUtils.equalsIgnoreCase(respPlatAdBean.getData().getAdPlatform(), "toponad")) {
+                                ATSDK.init(getApplicationContext(), respPlatAdBean.getData().getAdAppId(), respPlatAdBean.getData().getRemark());
+                                mInterstitialAd = new ATInterstitial(context, respPlatAdBean.getData().getAdCodeId());
                                 mInterstitialAd.setAdListener(new ATInterstitialListener() {
                                     @Override
                                     public void onInterstitialAdLoaded() {
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
                                 });
                                 mInterstitialAd.load();
                             } else {//指定以外の広告を作る場合
-                                ReqAdParamBean reqAdParamBean = respPlartAdBean.getData();
+                                ReqAdParamBean reqAdParamBean = respPlatAdBean.getData();
                                 // Other platforms are told not to request permissions or pop up
                                 // download prompts.
                                 reqAdParamBean.setReqPermission(false);

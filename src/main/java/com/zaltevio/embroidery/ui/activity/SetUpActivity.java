@@ -87,7 +87,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     TextView txtFilingNumber;
 
     /**
-     * Formatted cache size set by mTvCache(). It stays null if that computation throws.
+     * Formatted cache size set by calculateCacheSize(). It stays null if that computation throws.
      */
     private String mCaches;
 
@@ -114,7 +114,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initView() {
-        mTvCache();
+        calculateCacheSize();
         try {
             // One try covers both steps. If mCaches is still null, isEmpty() throws and the catch
             // shows "0 MB". A throw from isUserFiling() also leaves "0 MB", even when a size was
@@ -192,32 +192,32 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                 break;
             //隐私政策
             case R.id.mPrivacy_Policy:
-                Intent Privacy_Policy_intent = new Intent(SetUpActivity.this, AgreementActivity.class);
-                Privacy_Policy_intent.putExtra("title", "隐私政策");
-                Privacy_Policy_intent.putExtra("keyword", "app.privacy.url");
+                Intent privacyIntent = new Intent(SetUpActivity.this, AgreementActivity.class);
+                privacyIntent.putExtra("title", "隐私政策");
+                privacyIntent.putExtra("keyword", "app.privacy.url");
                 // The second element of the Pair is the transition name. The opened screen must
                 // give its shared view the same name, or the animation does not link the two
                 // views.
-                Pair<View, String> mPrivacy_Policy_Pair = new Pair<>(mPrivacy_Policy, "zc");
+                Pair<View, String> privacyPair = new Pair<>(mPrivacy_Policy, "zc");
                 // Scene transitions need API 21. Older devices open the screen without animation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    startActivity(Privacy_Policy_intent, ActivityOptions.makeSceneTransitionAnimation(SetUpActivity.this, mPrivacy_Policy_Pair).toBundle());
+                    startActivity(privacyIntent, ActivityOptions.makeSceneTransitionAnimation(SetUpActivity.this, privacyPair).toBundle());
                 } else {
-                    startActivity(Privacy_Policy_intent);
+                    startActivity(privacyIntent);
                 }
 
 
                 break;
             //用户协议
             case R.id.mProblem_User_greement:
-                Intent Privacy_User_greement_intent = new Intent(SetUpActivity.this, AgreementActivity.class);
-                Privacy_User_greement_intent.putExtra("title", "用户协议");
-                Privacy_User_greement_intent.putExtra("keyword", "app.protocol.url");
-                Pair<View, String> mProblem_User_greement_Pair = new Pair<>(mProblem_User_greement, "xy");
+                Intent agreementIntent = new Intent(SetUpActivity.this, AgreementActivity.class);
+                agreementIntent.putExtra("title", "用户协议");
+                agreementIntent.putExtra("keyword", "app.protocol.url");
+                Pair<View, String> agreementPair = new Pair<>(mProblem_User_greement, "xy");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    startActivity(Privacy_User_greement_intent, ActivityOptions.makeSceneTransitionAnimation(SetUpActivity.this, mProblem_User_greement_Pair).toBundle());
+                    startActivity(agreementIntent, ActivityOptions.makeSceneTransitionAnimation(SetUpActivity.this, agreementPair).toBundle());
                 } else {
-                    startActivity(Privacy_User_greement_intent);
+                    startActivity(agreementIntent);
                 }
                 break;
             //清理缓存
@@ -230,7 +230,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    mDaogle();
+                                    clearCache();
                                 }
                             }, "取消", new DialogInterface.OnClickListener() {
                                 @Override
@@ -288,7 +288,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private void mDaogle() {
+    private void clearCache() {
         promptDialog.showLoading("清理中...");
         // This Handler uses the main thread's looper. After the fixed 2000 ms delay, the cache is
         // cleared on the main thread and the views can be updated directly.
@@ -303,7 +303,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
      * Sums the internal cache and, only when external storage is mounted, the external cache. On
      * an exception mCaches keeps its previous value and a toast is shown.
      */
-    private void mTvCache() {
+    private void calculateCacheSize() {
         long cacheSize;
         try {
             cacheSize = getFolderSize(getCacheDir());

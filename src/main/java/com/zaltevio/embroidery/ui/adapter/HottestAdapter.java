@@ -66,7 +66,7 @@ public class HottestAdapter extends RecyclerView.Adapter<HottestAdapter.Recycler
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(v);
         // 给项添加事件监听
         try {
-            viewHolder.itemSecond.setOnClickListener(onClickListener -> {
+            viewHolder.itemSecond.setOnClickListener(view -> {
                 // The position is read at click time. It can be NO_POSITION (-1) while a layout is
                 // pending.
                 currentPosition = viewHolder.getAdapterPosition();

@@ -74,7 +74,7 @@ public class LatestAdapter extends RecyclerView.Adapter<LatestAdapter.RecyclerVi
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(v);
         // 给项添加事件监听
         try {
-            viewHolder.itemLatest.setOnClickListener(onClickListener -> {
+            viewHolder.itemLatest.setOnClickListener(view -> {
                 // The position is read when the click happens, not when the holder is made, so it
                 // stays correct after inserts and removals. It can be NO_POSITION (-1) during a
                 // pending layout.

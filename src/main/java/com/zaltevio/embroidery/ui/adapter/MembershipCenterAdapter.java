@@ -72,7 +72,7 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
         // 创建ViewHolder
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(v);
         // 给项添加事件监听
-        viewHolder.itemContainer.setOnClickListener(onClickListener -> {
+        viewHolder.itemContainer.setOnClickListener(view -> {
             // The selected row is whichever one was tapped last. notifyDataSetChanged then redraws
             // every row so the old highlight is cleared.
             currentPosition = viewHolder.getAdapterPosition();

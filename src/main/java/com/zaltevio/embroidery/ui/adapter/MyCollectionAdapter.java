@@ -103,7 +103,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         RecyclerViewHolder viewHolder = new RecyclerViewHolder(v);
         // 给项添加事件监听
         try {
-            viewHolder.itemContainer.setOnClickListener(onClickListener -> {
+            viewHolder.itemContainer.setOnClickListener(view -> {
                 currentPosition = viewHolder.getAdapterPosition();
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(currentPosition);
@@ -111,7 +111,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 notifyDataSetChanged();
             });
             Log.d(TAG, "onCreateViewHolder: 1");
-            viewHolder.linSelect.setOnClickListener(onClickListener -> {
+            viewHolder.linSelect.setOnClickListener(view -> {
                 try {
                     int pos = viewHolder.getAdapterPosition();
                     // Taps on the selector count once map has entries for the rows.

@@ -46,7 +46,7 @@ public class StaggeredGridAdapter extends RecyclerView.Adapter<StaggeredGridAdap
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_atlas_view_bg, null);
         StaggeredGridHolder holder = new StaggeredGridHolder(view);
         try {
-            holder.linItemImg.setOnClickListener(view1 -> {
+            holder.linItemImg.setOnClickListener(v -> {
                 // May be NO_POSITION (-1) if the click lands during a pending layout; the listener
                 // receives it unchanged.
                 currentPosition = holder.getAdapterPosition();

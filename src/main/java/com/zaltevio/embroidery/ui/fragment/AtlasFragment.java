@@ -108,18 +108,18 @@ public class AtlasFragment extends BaseFragment {
             RequestGetAdList.getData(reqGetAdListBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    Logger.e("dev_logger==" + "CommentActivity" + "网络错误:" + e.getMessage());
+                    Logger.e("dev_logger==" + TAG + "网络错误:" + e.getMessage());
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        RespAdBean AdBean = new Gson().fromJson(realResponse, RespAdBean.class);
+                        RespAdBean respAdBean = new Gson().fromJson(realResponse, RespAdBean.class);
                         // Code "0" and a non-null data block are required before any banner item
                         // is used.
-                        if (AdBean != null && "0".equals(AdBean.getCode()) && AdBean.getData() != null) {
-                            AdBean adBean = AdBean.getData();
+                        if (respAdBean != null && "0".equals(respAdBean.getCode()) && respAdBean.getData() != null) {
+                            AdBean adBean = respAdBean.getData();
                             if (adBean.getDataList() != null && adBean.getDataList().size() > 0) {
                                 bannerList = adBean.getDataList();
                                 // The items replace those of an earlier load, as when the view
