@@ -352,40 +352,40 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 renewBox.setChecked(!renewBox.isChecked());
                 break;
             case R.id.textPrivacy:
-                Intent textPrivacy = new Intent(this, AgreementActivity.class);
-                textPrivacy.putExtra("title", "隐私政策");
-                textPrivacy.putExtra("keyword", "app.privacy.url");
-                Pair<View, String> pairsTextPrivacy = Pair.create(this.textPrivacy, "zc");
+                Intent privacyIntent = new Intent(this, AgreementActivity.class);
+                privacyIntent.putExtra("title", "隐私政策");
+                privacyIntent.putExtra("keyword", "app.privacy.url");
+                Pair<View, String> privacyPair = Pair.create(textPrivacy, "zc");
                 // Scene transitions need API 21 (Lollipop). The names "zc" and "xy" must match the
                 // transition names on the target screen's views.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    this.startActivity(textPrivacy, ActivityOptions.makeSceneTransitionAnimation(this, pairsTextPrivacy).toBundle());
+                    this.startActivity(privacyIntent, ActivityOptions.makeSceneTransitionAnimation(this, privacyPair).toBundle());
                 } else {
-                    this.startActivity(textPrivacy);
+                    this.startActivity(privacyIntent);
                 }
                 break;
             case R.id.textProtocol:
-                Intent textProtocol = new Intent(this, AgreementActivity.class);
-                textProtocol.putExtra("title", "用户协议");
-                textProtocol.putExtra("keyword", "app.protocol.url");
-                Pair<View, String> textProtocols = Pair.create(this.textProtocol, "xy");
+                Intent protocolIntent = new Intent(this, AgreementActivity.class);
+                protocolIntent.putExtra("title", "用户协议");
+                protocolIntent.putExtra("keyword", "app.protocol.url");
+                Pair<View, String> protocolPair = Pair.create(textProtocol, "xy");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    this.startActivity(textProtocol, ActivityOptions.makeSceneTransitionAnimation(this, textProtocols).toBundle());
+                    this.startActivity(protocolIntent, ActivityOptions.makeSceneTransitionAnimation(this, protocolPair).toBundle());
                 } else {
-                    this.startActivity(textProtocol);
+                    this.startActivity(protocolIntent);
                 }
                 break;
             case R.id.textRenewal:
-                Intent textRenewal = new Intent(this, RenewalActivity.class);
-                textRenewal.putExtra("agreement", "app.renewal.agreement");
-                this.startActivity(textRenewal);
+                Intent renewalIntent = new Intent(this, RenewalActivity.class);
+                renewalIntent.putExtra("agreement", "app.renewal.agreement");
+                this.startActivity(renewalIntent);
                 break;
             case R.id.textVipProtocol:
-                Intent textVipProtocol = new Intent(this, ServiceProtocolActivity.class);
-                textVipProtocol.putExtra("protocol", "app.vip.service.protocol");
+                Intent vipProtocolIntent = new Intent(this, ServiceProtocolActivity.class);
+                vipProtocolIntent.putExtra("protocol", "app.vip.service.protocol");
 
-                textVipProtocol.putExtra("txtTitle", "会员服务协议");
-                this.startActivity(textVipProtocol);
+                vipProtocolIntent.putExtra("txtTitle", "会员服务协议");
+                this.startActivity(vipProtocolIntent);
                 break;
         }
     }
